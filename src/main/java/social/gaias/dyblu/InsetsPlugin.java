@@ -33,13 +33,13 @@ public class InsetsPlugin extends Plugin {
                 WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             // Divides pixels by density to get dp. For example, a 72 px status bar at density 3.0
             // is sent as 24 dp.
-            float d = view.getResources().getDisplayMetrics().density;
+            float density = view.getResources().getDisplayMetrics().density;
 
             JSObject out = new JSObject();
-            out.put("top", bars.top / d);
-            out.put("bottom", bars.bottom / d);
-            out.put("left", bars.left / d);
-            out.put("right", bars.right / d);
+            out.put("top", bars.top / density);
+            out.put("bottom", bars.bottom / density);
+            out.put("left", bars.left / density);
+            out.put("right", bars.right / density);
             // Cached so getInsets can answer between events. Before the first callback it resolves
             // an empty object.
             insets = out;
